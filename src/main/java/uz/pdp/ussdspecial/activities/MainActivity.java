@@ -333,7 +333,10 @@ public class MainActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 ArrayList<OperatorData> data = new ArrayList<>();
 
-                for (DataSnapshot s : dataSnapshot.getChildren()) {
+                // Read in slot order, each operator by its key, as the readers index these lists
+                // by slot.
+                for (String key : operatorKeys) {
+                    DataSnapshot s = dataSnapshot.child(key);
                     OperatorData operator = s.getValue(OperatorData.class);
                     data.add(operator);
                     // Each snapshot appends to these lists and does not clear them. The click

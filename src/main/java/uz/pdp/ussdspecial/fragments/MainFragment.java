@@ -214,7 +214,9 @@ public class MainFragment extends Fragment {
                 // operatorData is replaced as a whole only after the loop finishes, so click
                 // handlers see either the old list or the new one and never a half-filled list.
                 ArrayList<OperatorData> mails = new ArrayList<>();
-                for (DataSnapshot ds : snapshot.getChildren()) {
+                // In slot order, each operator read by its key, so that index pos is its operator.
+                for (String key : operatorKeys) {
+                    DataSnapshot ds = snapshot.child(key);
                     mails.add(ds.getValue(OperatorData.class));
                     balansList.add(ds.getValue(OperatorData.class).getBalans());
                     networkList.add(ds.getValue(OperatorData.class).getNetworkUssd());
@@ -251,8 +253,8 @@ public class MainFragment extends Fragment {
             bundle.putInt("operatorColor", operatorColors.get(pos));
             bundle.putInt("position", 0);
             // Uses an empty string while the database has not delivered any children yet, so
-            // get(0) is never called on an empty list.
-            bundle.putString("networkUssd", networkList.size() == 0 ? "" : networkList.get(0));
+            // get(pos) is never called on an empty list.
+            bundle.putString("networkUssd", networkList.size() == 0 ? "" : networkList.get(pos));
             networkFragment.setArguments(bundle);
             transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, networkFragment);
@@ -276,8 +278,8 @@ public class MainFragment extends Fragment {
             bundle.putString("operatorKey", operatorKeys.get(pos));
             bundle.putInt("operatorColor", operatorColors.get(pos));
             // Same empty-list guard as above: before the first snapshot arrives, an empty string
-            // is passed instead of reading index 0.
-            bundle.putString("daqiqaQoldiq", operatorData.size() == 0 ? "" : operatorData.get(0).getDaqiqaQoldiq());
+            // is passed instead of reading index pos.
+            bundle.putString("daqiqaQoldiq", operatorData.size() == 0 ? "" : operatorData.get(pos).getDaqiqaQoldiq());
             bundle.putInt("position", 0);
             bundle.putString("url", "minut");
             serviceFragment.setArguments(bundle);
@@ -290,7 +292,7 @@ public class MainFragment extends Fragment {
             serviceFragment = new ServiceFragment();
             bundle.putString("operatorKey", operatorKeys.get(pos));
             bundle.putInt("operatorColor", operatorColors.get(pos));
-            bundle.putString("smsQoldiq", operatorData.size() == 0 ? "" : operatorData.get(0).getSmsQoldiq());
+            bundle.putString("smsQoldiq", operatorData.size() == 0 ? "" : operatorData.get(pos).getSmsQoldiq());
             bundle.putInt("position", 0);
             bundle.putString("url", "sms");
             serviceFragment.setArguments(bundle);

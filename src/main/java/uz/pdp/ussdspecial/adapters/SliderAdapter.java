@@ -1,0 +1,4 @@
+package uz.pdp.ussdspecial.adapters;
+
+public class SliderAdapter {
+}

@@ -1,0 +1,5 @@
+package uz.pdp.ussdspecial.interfaces;
+
+public interface OnChangeLang {
+    int getSliderPosition();
+}

@@ -1,0 +1,4 @@
+package uz.pdp.ussdspecial.interfaces;
+
+public interface OnTargetView {
+}
