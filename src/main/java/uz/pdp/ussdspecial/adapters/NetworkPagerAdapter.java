@@ -62,12 +62,19 @@ public class NetworkPagerAdapter extends RecyclerView.Adapter<NetworkPagerAdapte
         String lang = SharePreference.getInstance(holder.itemView.getContext()).getLang();
         holder.name.setText(item.getNameByLang(lang));
         holder.desc.setText(item.getDescByLang(lang));
-        holder.call.setText(item.getUssd());
+        bindCall(holder.call, item.getUssd(), color);
+    }
+
+    /**
+     * A button in the operator's colour that shows the code and dials it.
+     */
+    static void bindCall(Button call, String ussd, Integer color) {
+        call.setText(ussd);
         GradientDrawable background = new GradientDrawable();
         background.setColor(color);
         background.setCornerRadius(10);
-        holder.call.setBackground(background);
-        holder.call.setOnClickListener(v -> RunUssd.call(v.getContext(), item.getUssd()));
+        call.setBackground(background);
+        call.setOnClickListener(v -> RunUssd.call(v.getContext(), ussd));
     }
 
     @Override

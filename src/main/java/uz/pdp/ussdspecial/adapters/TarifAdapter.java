@@ -1,6 +1,5 @@
 package uz.pdp.ussdspecial.adapters;
 
-import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import java.util.ArrayList;
 
 import uz.pdp.ussdspecial.R;
 import uz.pdp.ussdspecial.models.TarifData;
-import uz.pdp.ussdspecial.utils.RunUssd;
 import uz.pdp.ussdspecial.utils.SharePreference;
 
 /**
@@ -51,12 +49,7 @@ public class TarifAdapter extends RecyclerView.Adapter<TarifAdapter.ViewHolder> 
                 .setMessage(item.getBatafsilByLang(lang))
                 .setNegativeButton(v.getResources().getString(R.string.orqaga), null)
                 .show());
-        holder.call.setText(item.getUssd());
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(color);
-        background.setCornerRadius(10);
-        holder.call.setBackground(background);
-        holder.call.setOnClickListener(v -> RunUssd.call(v.getContext(), item.getUssd()));
+        NetworkPagerAdapter.bindCall(holder.call, item.getUssd(), color);
     }
 
     @Override
