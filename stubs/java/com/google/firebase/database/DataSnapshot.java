@@ -19,9 +19,13 @@ public class DataSnapshot {
         this.node = node;
     }
 
+    /**
+     * path is a list of keys separated by "/"; a path that leads nowhere gives an empty node.
+     */
     public DataSnapshot child(String path) {
         Object child = node;
         for (String part : path.split("/")) {
+            if (part.isEmpty()) continue;
             child = child instanceof JSONObject ? ((JSONObject) child).opt(part) : null;
         }
         return new DataSnapshot(path.substring(path.lastIndexOf('/') + 1), child);

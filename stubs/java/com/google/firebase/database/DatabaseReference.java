@@ -7,12 +7,10 @@ import android.os.Looper;
 
 public class DatabaseReference {
 
-    private final String key;
-    private final Object node;
+    private final DataSnapshot snapshot;
 
-    DatabaseReference(String key, Object node) {
-        this.key = key;
-        this.node = node;
+    DatabaseReference(DataSnapshot snapshot) {
+        this.snapshot = snapshot;
     }
 
     /**
@@ -25,7 +23,6 @@ public class DatabaseReference {
      * Like the real client, hands the data over later on the main thread, never inside this call.
      */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        DataSnapshot snapshot = new DataSnapshot(key, node);
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
         return listener;
     }

@@ -32,17 +32,7 @@ public class FirebaseDatabase {
         return instance;
     }
 
-    /**
-     * path is a list of keys separated by "/"; a path that leads nowhere gives an empty node.
-     */
     public DatabaseReference getReference(String path) {
-        Object node = root;
-        String key = null;
-        for (String part : path.split("/")) {
-            if (part.isEmpty()) continue;
-            key = part;
-            node = node instanceof JSONObject ? ((JSONObject) node).opt(part) : null;
-        }
-        return new DatabaseReference(key, node);
+        return new DatabaseReference(new DataSnapshot(null, root).child(path));
     }
 }
