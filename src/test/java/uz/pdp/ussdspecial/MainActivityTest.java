@@ -87,6 +87,7 @@ public class MainActivityTest {
     @Test
     public void chosenLanguageTitlesTheDrawerAndTheCards() {
         ActivityController<MainActivity> controller = App.start("");
+        App.card(controller.get(), R.id.umsCard);
         tap(controller.get(), R.id.account);
         Intent intent = App.started();
         assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
@@ -98,6 +99,8 @@ public class MainActivityTest {
         App.idle();
         assertEquals("Telegram-канал", drawer(controller.get()).getItem(0).getTitle().toString());
         assertEquals("USSD-коды", App.text(controller.get().getWindow().getDecorView(), R.id.ussd_text));
+        NavigationView navigation = controller.get().findViewById(R.id.navigation);
+        assertEquals("Mobiuz: коды и пакеты", App.text(navigation.getHeaderView(0), R.id.desc));
     }
 
     @Test

@@ -46,7 +46,7 @@ import uz.pdp.ussdspecial.models.SliderData;
  * Hosts the operator picker and the category cards; the position in pos selects the operator key
  * and color handed to every detail screen it opens.
  */
-public class MainFragment extends Fragment {
+public class MainFragment extends Fragment implements OnChangeLang {
     /**
      * These are static, so they are shared by every instance and the last value assigned wins.
      */
@@ -143,6 +143,11 @@ public class MainFragment extends Fragment {
     }
 
     @Override
+    public int getSliderPosition() {
+        return pos;
+    }
+
+    @Override
     public void onResume() {
         // The labels are read again on every resume so they follow the current resources, for
         // example when this screen is shown again after the language changes.
@@ -169,6 +174,7 @@ public class MainFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         findById(view);
+        setOnChangeLang(this);
         // The operator is matched by substring against the network operator name, in the order
         // below, and the first match wins; a name matching none of them falls back to index 0.
         TelephonyManager manager = (TelephonyManager) requireActivity().getSystemService(Context.TELEPHONY_SERVICE);
