@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import uz.pdp.ussdspecial.activities.MainActivity;
 
@@ -71,6 +72,32 @@ public class PackagesTest {
         assertEquals("*5400#", App.dialed());
         App.click(activity.findViewById(R.id.tel));
         assertEquals("*503#", App.dialed());
+    }
+
+    @Test
+    public void packageScreensSurviveTheActivityBeingRecreated() {
+        for (int card : new int[]{R.id.trafik, R.id.sms}) {
+            ActivityController<MainActivity> controller = App.start("");
+            App.card(controller.get(), card);
+            controller.recreate();
+            App.idle();
+            // Only the main screen: no page of the old screen's pager is left behind.
+            assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+            App.card(controller.get(), R.id.ussd);
+            assertEquals(2, App.list(controller.get()).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void backBeforeThePackagesArriveLeavesTheAppRunning() {
+        MainActivity activity = App.main();
+        for (int card : new int[]{R.id.trafik, R.id.sms}) {
+            activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(card).performClick();
+            activity.getSupportFragmentManager().popBackStackImmediate();
+            App.idle();
+        }
+        App.card(activity, R.id.trafik);
+        assertTabs(activity, "Daily", "Monthly");
     }
 
     @Test

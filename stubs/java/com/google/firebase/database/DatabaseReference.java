@@ -5,8 +5,13 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 public class DatabaseReference {
 
+    private static final Set<ValueEventListener> listeners = Collections.newSetFromMap(new IdentityHashMap<>());
     private final DataSnapshot snapshot;
 
     DatabaseReference(DataSnapshot snapshot) {
@@ -20,10 +25,18 @@ public class DatabaseReference {
     }
 
     /**
-     * Like the real client, hands the data over later on the main thread, never inside this call.
+     * Like the real client, hands the data over later on the main thread, never inside this call,
+     * and not once the listener is removed.
      */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
+        listeners.add(listener);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listeners.contains(listener)) listener.onDataChange(snapshot);
+        });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

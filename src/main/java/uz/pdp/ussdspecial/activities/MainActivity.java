@@ -79,7 +79,8 @@ public class MainActivity extends AppCompatActivity {
     private ArrayList<OperatorData> operatorData = new ArrayList<>();
     private ArrayList<MenuData> menuData = new ArrayList<>();
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
-    private DatabaseReference databaseReference,databaseReference1;
+    private DatabaseReference databaseReference,databaseReference1,databaseReference2;
+    private ValueEventListener bokPanelListener, operatorsListener, newsListener;
     private ArrayList<String> operatorKeys = new ArrayList<>();
     private ArrayList<Integer> operatorColors = new ArrayList<>();
     private String packageName = "uz.pdp.ussdspecial";
@@ -190,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
         // keepSynced keeps a local copy of this node current, so the data is also available
         // offline.
         databaseReference1.keepSynced(true);
-        databaseReference1.addValueEventListener(new ValueEventListener() {
+        bokPanelListener = databaseReference1.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The drawer actions read slots by position. Slot 0 is the channel URL, slot 1 is
@@ -328,10 +329,12 @@ public class MainActivity extends AppCompatActivity {
 
         databaseReference = database.getReference("operators");
         databaseReference.keepSynced(true);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        operatorsListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 ArrayList<OperatorData> data = new ArrayList<>();
+                balansList.clear();
+                networkList.clear();
 
                 // Read in slot order, each operator by its key, as the readers index these lists
                 // by slot.
@@ -339,8 +342,8 @@ public class MainActivity extends AppCompatActivity {
                     DataSnapshot s = dataSnapshot.child(key);
                     OperatorData operator = s.getValue(OperatorData.class);
                     data.add(operator);
-                    // Each snapshot appends to these lists and does not clear them. The click
-                    // handlers below read them only by index.
+                    // Cleared above, so each snapshot replaces the codes of the one before. The
+                    // click handlers below read them only by index.
                     balansList.add(s.getValue(OperatorData.class).getBalans());
                     networkList.add(s.getValue(OperatorData.class).getNetworkUssd());
                 }
@@ -403,9 +406,9 @@ public class MainActivity extends AppCompatActivity {
         operatorList.add("BEELINE");
         operatorList.add("PERFECTUM");
 
-        databaseReference = database.getReference("news");
-        databaseReference.keepSynced(true);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        databaseReference2 = database.getReference("news");
+        databaseReference2.keepSynced(true);
+        newsListener = databaseReference2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 ArrayList<NewsData> data = new ArrayList<>();
@@ -458,6 +461,14 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference1.removeEventListener(bokPanelListener);
+        databaseReference.removeEventListener(operatorsListener);
+        databaseReference2.removeEventListener(newsListener);
+    }
 
     boolean doubleBackToExitPressedOnce = false;
 

@@ -66,6 +66,7 @@ public class MainFragment extends Fragment implements OnChangeLang {
     private ArrayList<OperatorData> operatorData = new ArrayList<>();
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
     private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
     private SimpleDraweeView ussd_img, network_img, tarif_img, service_img, sms_img, daqiqa_img;
     private TextView ussd_text, network_text, tarif_text, service_text, sms_text, daqiqa_text;
     private ServiceFragment serviceFragment;
@@ -214,12 +215,15 @@ public class MainFragment extends Fragment implements OnChangeLang {
         databaseReference.keepSynced(true);
         // The callbacks run on the main thread, so the lists below are shared with the click
         // handlers without locking.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // operatorData is replaced as a whole only after the loop finishes, so click
                 // handlers see either the old list or the new one and never a half-filled list.
                 ArrayList<OperatorData> mails = new ArrayList<>();
+                // Cleared first, so each snapshot replaces the codes of the one before.
+                balansList.clear();
+                networkList.clear();
                 // In slot order, each operator read by its key, so that index pos is its operator.
                 for (String key : operatorKeys) {
                     DataSnapshot ds = snapshot.child(key);
@@ -365,6 +369,12 @@ public class MainFragment extends Fragment implements OnChangeLang {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(valueEventListener);
     }
 
     private void setImage(Integer drawable) {

@@ -46,6 +46,7 @@ public class NetworkFragment extends Fragment {
     private NetworkPagerFragmentAdapter pagerAdapter;
     private ArrayList<NetworkPagerAdapter> adapters = new ArrayList<>();
     private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
     /**
      * Tab background drawables indexed by the "position" argument. The order here defines that
@@ -113,7 +114,7 @@ public class NetworkFragment extends Fragment {
         // Keeps this path cached locally, so the listener can also fire from the cache while
         // offline.
         databaseReference.keepSynced(true);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each top-level child adds one title. Each of its children that has at least one
@@ -138,7 +139,7 @@ public class NetworkFragment extends Fragment {
                     }
                 }
                 // A new adapter on every change replaces all previous pages.
-                pagerAdapter = new NetworkPagerFragmentAdapter(getContext(), getFragmentManager(), adapters, titles);
+                pagerAdapter = new NetworkPagerFragmentAdapter(getContext(), getChildFragmentManager(), adapters, titles);
                 pager.setAdapter(pagerAdapter);
                 pagerAdapter.notifyDataSetChanged();
                 if (pagerAdapter.getCount() >= n)
@@ -158,6 +159,12 @@ public class NetworkFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(valueEventListener);
     }
 
     /**

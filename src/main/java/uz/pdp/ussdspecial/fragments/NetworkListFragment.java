@@ -21,9 +21,10 @@ import uz.pdp.ussdspecial.adapters.NetworkPagerAdapter;
 public class NetworkListFragment extends Fragment {
     private RecyclerView list;
     /**
-     * Private, so instances come from getInstance, which always sets the "adapter" argument.
+     * Public, so the system can re-create the page; new pages come from getInstance, which always
+     * sets the "adapter" argument.
      */
-    private NetworkListFragment() {
+    public NetworkListFragment() {
     }
 
     @Override

@@ -34,6 +34,7 @@ import uz.pdp.ussdspecial.models.NewsData;
 public class NewsFragment extends Fragment {
 
     private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
     private RecyclerView list;
     private int operator;
@@ -57,7 +58,8 @@ public class NewsFragment extends Fragment {
         toolbar.setTitleTextColor(getResources().getColor(R.color.qora));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp, getContext().getTheme()));
-        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
+        else
+            toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
         toolbar.setNavigationOnClickListener(v -> getActivity().getSupportFragmentManager().popBackStack());
         list = view.findViewById(R.id.list);
         // getInt gives 0 when absent, which selects "UZMOBILE".
@@ -66,7 +68,7 @@ public class NewsFragment extends Fragment {
         databaseReference = database.getReference("news");
         // Keeps the news path cached locally, so the list can be filled while offline.
         databaseReference.keepSynced(true);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 ArrayList<NewsData> newsData = new ArrayList<>();
@@ -88,6 +90,12 @@ public class NewsFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(valueEventListener);
     }
 
     @Override

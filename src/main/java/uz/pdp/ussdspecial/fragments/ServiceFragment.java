@@ -45,6 +45,7 @@ public class ServiceFragment extends Fragment {
     private TabLayout tab;
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
     private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
     /**
      * Indexed by "position" in the same order as in NetworkFragment, so position must be 0 to 4.
      */
@@ -159,7 +160,7 @@ public class ServiceFragment extends Fragment {
         databaseReference = database.getReference("operators/" + operatorKey + "/" + url);
         databaseReference.keepSynced(true);
 
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 adapters.clear();
@@ -182,7 +183,7 @@ public class ServiceFragment extends Fragment {
                     }
                 }
                 if (pager != null) {
-                    pagerAdapter = new ServicePagerFragmentAdapter(getContext(), getFragmentManager(), adapters, titles);
+                    pagerAdapter = new ServicePagerFragmentAdapter(getContext(), getChildFragmentManager(), adapters, titles);
                     pager.setAdapter(pagerAdapter);
                     pagerAdapter.notifyDataSetChanged();
                     if (pagerAdapter.getCount() >= n) {
@@ -203,6 +204,12 @@ public class ServiceFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(valueEventListener);
     }
 
     @Override

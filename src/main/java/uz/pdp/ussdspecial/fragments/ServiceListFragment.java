@@ -36,9 +36,10 @@ public class ServiceListFragment extends Fragment {
     }
 
     /**
-     * Private, so instances come from getInstance, which always sets the "adapter" argument.
+     * Public, so the system can re-create the page; new pages come from getInstance, which always
+     * sets the "adapter" argument.
      */
-    private ServiceListFragment() {
+    public ServiceListFragment() {
     }
 
     public static ServiceListFragment getInstance(ServicePagerAdapter servicePagerAdapter) {

@@ -30,9 +30,10 @@ public class SliderFragment extends Fragment {
     private String textD, textDRu, textDKr, company;
 
     /**
-     * Private. Use getInstanse, which fills every key that onCreateView reads.
+     * Public, so the system can re-create the page. Use getInstanse, which fills every key that
+     * onCreateView reads.
      */
-    private SliderFragment() {
+    public SliderFragment() {
 
     }
 

@@ -32,6 +32,7 @@ import uz.pdp.ussdspecial.models.ServicePagerData;
 public class UssdFragment extends Fragment {
     private RecyclerView list;
     private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
 
     /**
@@ -70,7 +71,7 @@ public class UssdFragment extends Fragment {
 
         databaseReference = database.getReference("operators/" + operatorKey + "/" + path());
         databaseReference.keepSynced(true);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 list.setAdapter(adapter(dataSnapshot, operatorColor));
@@ -81,6 +82,12 @@ public class UssdFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(valueEventListener);
     }
 
     @Override

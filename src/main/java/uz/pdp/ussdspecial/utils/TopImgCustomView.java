@@ -36,10 +36,12 @@ public class TopImgCustomView extends View {
     }
 
     /**
-     * onDraw replaces the shader from color and _color2 on every draw, so this gradient lasts only
-     * until the next redraw. Before layout getHeight() is 0.
+     * Stores both colours, since onDraw rebuilds the shader from color and _color2 on every draw.
+     * Before layout getHeight() is 0.
      */
     public void changeColor(int color, int color2) {
+        this.color = color;
+        _color2 = color2;
         paint.setShader(new LinearGradient(0, 0, 0, getHeight(), color2, color, Shader.TileMode.MIRROR));
         invalidate();
     }
