@@ -220,19 +220,19 @@ public class MainFragment extends Fragment implements OnChangeLang {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // operatorData is replaced as a whole only after the loop finishes, so click
                 // handlers see either the old list or the new one and never a half-filled list.
-                ArrayList<OperatorData> mails = new ArrayList<>();
+                ArrayList<OperatorData> data = new ArrayList<>();
                 // Cleared first, so each snapshot replaces the codes of the one before.
                 balansList.clear();
                 networkList.clear();
                 // In slot order, each operator read by its key, so that index pos is its operator.
                 for (String key : operatorKeys) {
                     DataSnapshot ds = snapshot.child(key);
-                    mails.add(ds.getValue(OperatorData.class));
+                    data.add(ds.getValue(OperatorData.class));
                     balansList.add(ds.getValue(OperatorData.class).getBalans());
                     networkList.add(ds.getValue(OperatorData.class).getNetworkUssd());
                 }
                 operatorData.clear();
-                operatorData.addAll(mails);
+                operatorData.addAll(data);
             }
 
             @Override

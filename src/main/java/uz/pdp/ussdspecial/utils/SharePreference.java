@@ -27,9 +27,9 @@ public class SharePreference {
     prefs = context.getSharedPreferences(getClass().getName(), Context.MODE_PRIVATE);
   }
 
-  public void setLang(String type) {
+  public void setLang(String lang) {
     editor = prefs.edit();
-    editor.putString("lang", type);
+    editor.putString("lang", lang);
     editor.apply();
   }
 

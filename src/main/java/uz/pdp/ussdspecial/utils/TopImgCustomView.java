@@ -23,7 +23,7 @@ public class TopImgCustomView extends View {
      * are the gradient ends that the animation changes.
      */
     private int color = getResources().getColor(R.color.red);
-    private int _color2 = getResources().getColor(R.color.red2);
+    private int color2 = getResources().getColor(R.color.red2);
 
     private Path shape;
 
@@ -36,22 +36,22 @@ public class TopImgCustomView extends View {
     }
 
     /**
-     * Stores both colours, since onDraw rebuilds the shader from color and _color2 on every draw.
+     * Stores both colours, since onDraw rebuilds the shader from color and color2 on every draw.
      * Before layout getHeight() is 0.
      */
     public void changeColor(int color, int color2) {
         this.color = color;
-        _color2 = color2;
+        this.color2 = color2;
         paint.setShader(new LinearGradient(0, 0, 0, getHeight(), color2, color, Shader.TileMode.MIRROR));
         invalidate();
     }
 
     /**
-     * Runs two 200 ms animations in parallel, color from→to and _color2 form2→__color2.
+     * Runs two 200 ms animations in parallel, color from→to and color2 from2→to2.
      * ArgbEvaluator blends each channel, where plain int interpolation would produce unrelated
      * colours.
      */
-    public void startAnimation(int from, int to, int form2, int __color2) {
+    public void startAnimation(int from, int to, int from2, int to2) {
         ValueAnimator valueAnimator = new ValueAnimator();
         valueAnimator.setDuration(200);
         valueAnimator.setIntValues(from, to);
@@ -63,10 +63,10 @@ public class TopImgCustomView extends View {
         valueAnimator.start();
         ValueAnimator valueAnimator2 = new ValueAnimator();
         valueAnimator2.setDuration(200);
-        valueAnimator2.setIntValues(form2, __color2);
+        valueAnimator2.setIntValues(from2, to2);
         valueAnimator2.setEvaluator(new ArgbEvaluator());
         valueAnimator2.addUpdateListener(valueAnimator1 -> {
-            _color2 = (int) valueAnimator1.getAnimatedValue();
+            color2 = (int) valueAnimator1.getAnimatedValue();
             invalidate();
         });
         valueAnimator2.start();
@@ -78,8 +78,8 @@ public class TopImgCustomView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Rebuilt on every draw because the height and both colours can change. The gradient runs
-        // from _color2 at the top to color at the bottom.
-        paint.setShader(new LinearGradient(0, 0, 0, getHeight(), _color2, color, Shader.TileMode.MIRROR));
+        // from color2 at the top to color at the bottom.
+        paint.setShader(new LinearGradient(0, 0, 0, getHeight(), color2, color, Shader.TileMode.MIRROR));
         // Start from an empty path so repeated draws don't stack copies that cancel out under EVEN_ODD
         shape.reset();
         shape.setFillType(Path.FillType.EVEN_ODD);
