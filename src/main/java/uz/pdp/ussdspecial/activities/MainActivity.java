@@ -264,8 +264,6 @@ public class MainActivity extends AppCompatActivity {
                         String email = "Email:";
                         if (menuData.get(1) != null) {
                             email += menuData.get(1).getUrl();
-                        } else {
-                            email += "".toString();
                         }
                         builder.setMessage(email);
                         builder.setNegativeButton(getResources().getString(R.string.orqaga), null);
@@ -276,8 +274,6 @@ public class MainActivity extends AppCompatActivity {
                                     // whatever the latest snapshot holds at that moment.
                                     if (menuData.get(1) != null) {
                                         s += menuData.get(1).getUrl();
-                                    } else {
-                                        s += "".toString();
                                     }
                                     emailIntent.setData(Uri.parse(s));
                                     startActivity(emailIntent);

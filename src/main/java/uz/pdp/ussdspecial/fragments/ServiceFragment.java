@@ -153,9 +153,6 @@ public class ServiceFragment extends Fragment {
             } catch (Exception ignored) {
             }
         });
-        // Same value as operatorColor. It is passed to each ServicePagerAdapter together with
-        // position and url.
-        Integer operatorColor2 = getArguments().getInt("operatorColor");
         // Example: operatorKey "abc" with url "sms" reads "operators/abc/sms".
         databaseReference = database.getReference("operators/" + operatorKey + "/" + url);
         databaseReference.keepSynced(true);
@@ -177,7 +174,7 @@ public class ServiceFragment extends Fragment {
                             temp.add(snapshot2.getValue(ServicePagerData.class));
                         }
                         if (!temp.isEmpty()) {
-                            ServicePagerAdapter servicePagerAdapter = new ServicePagerAdapter(temp, operatorColor2, position, url);
+                            ServicePagerAdapter servicePagerAdapter = new ServicePagerAdapter(temp, operatorColor, position, url);
                             adapters.add(servicePagerAdapter);
                         }
                     }
@@ -190,8 +187,8 @@ public class ServiceFragment extends Fragment {
                         pager.setCurrentItem(n);
                     }
                 }
-                tab.setSelectedTabIndicatorColor(operatorColor2);
-                tab.setTabTextColors(operatorColor2, operatorColor2);
+                tab.setSelectedTabIndicatorColor(operatorColor);
+                tab.setTabTextColors(operatorColor, operatorColor);
                 tab.setBackgroundResource(tabColors.get(position));
                 // More than three tabs make the strip scrollable.
                 if (pagerAdapter.getCount() > 3) {

@@ -26,8 +26,8 @@ public class ServiceListFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_network_fragment, container, false);
-        // The cast relies on getInstance having stored a ServicePagerAdapter under this key.
-        adapter = (ServicePagerAdapter) getArguments().getParcelable("adapter");
+        // Relies on getInstance having stored a ServicePagerAdapter under this key.
+        adapter = getArguments().getParcelable("adapter");
         list = view.findViewById(R.id.list);
         list.setAdapter(adapter);
         adapter.notifyDataSetChanged();
